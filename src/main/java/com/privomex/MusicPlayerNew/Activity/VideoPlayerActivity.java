@@ -2,6 +2,7 @@ package com.privomex.MusicPlayerNew.Activity;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -29,11 +30,13 @@ public class VideoPlayerActivity extends BaseActivity implements SurfaceHolder.C
     MediaPlayer player;
 
     boolean wasScreenOff = false;
+    ScreenReceiver mScreenReceiver = new ScreenReceiver();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
+        registerReceiver(mScreenReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
 
         /********PlayerList************/
         findViewById(R.id.ico_menu).setOnClickListener(new View.OnClickListener() {
@@ -218,6 +221,7 @@ public class VideoPlayerActivity extends BaseActivity implements SurfaceHolder.C
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(mScreenReceiver);
         try {
 
             if (pd != null) {
