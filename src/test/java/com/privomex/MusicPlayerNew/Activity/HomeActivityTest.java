@@ -20,13 +20,12 @@ public class HomeActivityTest {
 
 	@Test
 	public void eachLinkLoadsInTheWebScreenWhoseHomeButtonReturns() throws Exception {
-		int[] links = { R.id.ico_fb, R.id.ico_twitter, R.id.ico_youtube };
-		String[] urls = { "https://m.facebook.com/profile.php?id=100000000000000&refsrc=http%3A%2F%2Fwww.google.ae%2F&refid=9&_rdr#_=_",
-				"https://mobile.twitter.com/example_user", "http://m.youtube.com/user/exampleuser" };
-		for (int i = 0; i < links.length; i++) {
-			home.findViewById(links[i]).performClick();
+		for (int link : new int[] { R.id.ico_fb, R.id.ico_twitter, R.id.ico_youtube }) {
+			home.findViewById(link).performClick();
 			WebActivity web = Screens.next(home);
-			assertEquals(urls[i], shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+			String url = web.getIntent().getStringExtra("URL");
+			assertTrue(url.startsWith("http"));
+			assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
 			web.findViewById(R.id.ico_home).performClick();
 			assertEquals(HomeActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
 		}

@@ -56,9 +56,7 @@ class Screens {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
 			}
-			if (Looper.myLooper() == Looper.getMainLooper()) {
-				shadowOf(Looper.getMainLooper()).idle();
-			}
+			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(20);
 		}
 	}
