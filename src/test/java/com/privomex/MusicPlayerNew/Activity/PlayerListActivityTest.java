@@ -33,7 +33,7 @@ public class PlayerListActivityTest {
 		Screens.trackServer(8765, "stubs/catalogue.txt");
 	}
 
-	/** Opens the list through Home's button and returns each row as "length title". */
+	/** Waits for the list to load and returns each row as "length title". */
 	static List<String> rows(PlayerListActivity list) throws Exception {
 		Screens.waitFor(() -> !list.pd.isShowing());
 		List<String> rows = new ArrayList<String>();
