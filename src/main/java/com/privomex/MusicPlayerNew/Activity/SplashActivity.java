@@ -29,4 +29,11 @@ public class SplashActivity extends Activity {
 			}
 		}, LAUNCH_DELAY);
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// Leaving the splash early (back) drops the pending launch.
+		mSplashTimer.cancel();
+	}
 }
