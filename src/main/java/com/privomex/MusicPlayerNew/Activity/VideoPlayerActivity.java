@@ -234,6 +234,7 @@ public class VideoPlayerActivity extends BaseActivity implements SurfaceHolder.C
         try {
             if (player != null) {
                 player.stop();
+                player.release();
                 // After this, the control getters fall back to their default values.
                 player = null;
             }

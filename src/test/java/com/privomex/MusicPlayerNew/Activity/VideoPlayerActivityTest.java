@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
@@ -101,6 +102,9 @@ public class VideoPlayerActivityTest {
 		assertEquals("Second Lesson", TempData.getInstance().getPlayerbean().getTitle());
 		controller.pause().resume();
 		assertTrue(player.isFinishing());
+		MediaPlayer replaced = player.player;
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(replaced).getState());
 		VideoPlayerActivity picked = play(shadowOf(player).getNextStartedActivity());
 		assertEquals("http://127.0.0.1:8765/media/lesson-2.mp3", VideoPlayerActivity.trackURL);
 		assertTrue(picked.player.isPlaying());
