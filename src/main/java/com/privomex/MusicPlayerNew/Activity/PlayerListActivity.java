@@ -79,7 +79,7 @@ public class PlayerListActivity extends BaseActivity {
 						mSongArray = new JSONArray(data);
 						// Every entry needs all nine keys. getString throws on a missing one,
 						// which stops the whole parse before the adapter is set, even for earlier
-						// rows.
+						// rows, and shows the error dialog.
 						for (int i = 0; i < mSongArray.length(); i++) {
 							JSONObject mJSONObject = mSongArray.getJSONObject(i);
 							PlayerBean mPlayerBean = new PlayerBean();
@@ -104,6 +104,7 @@ public class PlayerListActivity extends BaseActivity {
 
 					} catch (JSONException e) {
 						e.printStackTrace();
+						showErrorDialog();
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -120,6 +121,7 @@ public class PlayerListActivity extends BaseActivity {
 
 			@Override
 			public void FailedDowanload(String url, String from) {
+				pd.dismiss();
 				showErrorDialog();
 			}
 		});

@@ -13,12 +13,14 @@ import android.view.SurfaceHolder;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 public class VideoPlayerActivity extends BaseActivity implements SurfaceHolder.Callback, MediaPlayer.OnPreparedListener,
-        VideoControllerView.MediaPlayerControl {
+        MediaPlayer.OnErrorListener, VideoControllerView.MediaPlayerControl {
 
     protected static final String PLAYER_KEY = "playerdata";
     private static final String TAG = "VideoPlayerActivity";
+    private static final CharSequence ERROR_MSG = "Unable to play track.";
     public static int currentPosition = 0;
     public static boolean isShareClicked = false;
     static PlayerBean mPlayerBean;
@@ -73,23 +75,28 @@ public class VideoPlayerActivity extends BaseActivity implements SurfaceHolder.C
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
             player.setDataSource(this, Uri.parse(trackURL));
             player.setOnPreparedListener(this);
-            // The dialog stays up until onPrepared dismisses it, and touches outside it are
+            player.setOnErrorListener(this);
+            // The dialog stays up until onPrepared or onError dismisses it, and touches outside it are
             // ignored.
             pd.setCanceledOnTouchOutside(false);
             pd.setMessage("Loading..");
             pd.show();
             controller.show();
-            // Returns at once; playback starts and the loading dialog closes in onPrepared.
+            // Returns at once; playback starts and the loading dialog closes in onPrepared (or onError).
             player.prepareAsync();
 
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
+            showPlayError();
         } catch (SecurityException e) {
             e.printStackTrace();
+            showPlayError();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            showPlayError();
         } catch (Exception e) {
             e.printStackTrace();
+            showPlayError();
         }
 
     }
@@ -175,6 +182,21 @@ public class VideoPlayerActivity extends BaseActivity implements SurfaceHolder.C
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    //--------------------------------------------------------------
+    //MediaPlayer.OnErrorListener
+    //--------------------------------------------------------------
+
+    @Override
+    public boolean onError(MediaPlayer mp, int what, int extra) {
+        showPlayError();
+        return true;
+    }
+
+    private void showPlayError() {
+        pd.dismiss();
+        Toast.makeText(this, ERROR_MSG, Toast.LENGTH_SHORT).show();
     }
 
     //--------------------------------------------------------------
