@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 public class HomeActivity extends Activity implements View.OnClickListener {
-	ImageView playlistBtn;
+	ImageView track1Btn;
 	ImageView ico_twitter;
-	ImageView boookBtn;
+	ImageView track2Btn;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -22,8 +22,8 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 		findViewById(R.id.ico_youtube).setOnClickListener(this);
 		findViewById(R.id.ico_email).setOnClickListener(this);
 
-		playlistBtn = (ImageView) findViewById(R.id.track1);
-		playlistBtn.setOnClickListener(new View.OnClickListener() {
+		track1Btn = (ImageView) findViewById(R.id.track1);
+		track1Btn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -38,8 +38,8 @@ public class HomeActivity extends Activity implements View.OnClickListener {
 				startActivity(mPlayerListActivity);
 			}
 		});
-		boookBtn = (ImageView) findViewById(R.id.track2);
-		boookBtn.setOnClickListener(new View.OnClickListener() {
+		track2Btn = (ImageView) findViewById(R.id.track2);
+		track2Btn.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
