@@ -98,7 +98,7 @@ public class MusicSharingActivity extends BaseActivity {
 	}
 
 	@SuppressLint("DefaultLocale")
-	private void shareTwitterIntent(Context context, String string) {
+	private void shareTwitterIntent(Context context, String text) {
 		boolean twitterAppFound = false;
 
 		Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);

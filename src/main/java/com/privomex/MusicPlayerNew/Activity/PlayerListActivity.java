@@ -48,7 +48,7 @@ public class PlayerListActivity extends BaseActivity {
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+			public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 				PlayerBean mPlayerBean = (PlayerBean) adapter.getAdapter().getItem(position);
 				// position indexes both the adapter and mPlayerBeanList. These are the same list
 				// once parseSongData has built the adapter.
@@ -135,7 +135,7 @@ public class PlayerListActivity extends BaseActivity {
 		mAlertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
 			@Override
-			public void onClick(DialogInterface arg0, int arg1) {
+			public void onClick(DialogInterface dialog, int which) {
 				finish();
 			}
 		});

@@ -296,8 +296,8 @@ public class VideoPlayerActivity extends BaseActivity implements SurfaceHolder.C
         }
     }
 
-    public void seekTo(int i) {
-        player.seekTo(i);
+    public void seekTo(int pos) {
+        player.seekTo(pos);
     }
 
     public void start() {
