@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -136,8 +135,6 @@ public class MusicSharingActivity extends BaseActivity {
 		PackageManager pm = ctx.getPackageManager();
 		try {
 
-			Uri uri = Uri.parse("android.resource://com.example.watsapp/drawable/whatsapp");
-
 			Intent sendIntent = new Intent(Intent.ACTION_SEND);
 			sendIntent.setType("text/*");
 			// NEW_TASK lets this launch from whatever Context is passed in, not only an Activity.
@@ -150,8 +147,7 @@ public class MusicSharingActivity extends BaseActivity {
 			ctx.startActivity(Intent.createChooser(sendIntent, "Share with"));
 
 		} catch (Exception e) {
-			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(ctx, "WhatsApp not Installed", 0).show();
+			Toast.makeText(ctx, "WhatsApp not Installed", Toast.LENGTH_SHORT).show();
 
 		}
 	    }

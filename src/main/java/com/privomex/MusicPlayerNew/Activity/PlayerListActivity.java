@@ -113,7 +113,7 @@ public class PlayerListActivity extends BaseActivity {
 
 			@Override
 			public void SuccessfullyDowanload(String data, String from) {
-				Log.d(TAG, "data from net" + data.toString());
+				Log.d(TAG, "data from net" + data);
 				pd.dismiss();
 				parseSongData(data);
 
